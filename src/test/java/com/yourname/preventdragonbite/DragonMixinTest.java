@@ -48,6 +48,7 @@ class DragonMixinTest {
         } finally {
             System.setOut(console);
         }
+        assertTrue(out.toString().contains("[PDB] MixinFireDragonAttack.func_70652_k called"));
         assertTrue(out.toString().contains("[PDB] CANCELLED fire dragon attack"));
         assertFalse(ice.func_70652_k(new EntityPlayer()));
         assertFalse(lightning.func_70652_k(new EntityPlayer()));

@@ -9,6 +9,7 @@ import java.util.List;
 
 import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 
+import net.ilexiconn.llibrary.server.animation.Animation;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -67,9 +68,9 @@ class DragonEventHandlerTest {
 
     @Test
     void allowedAttacksAndOtherHitsAreLeftAlone() {
-        for (int i = 0; i < 3; i++) {
-            dragon.setAnimation(Arrays.asList(EntityDragonBase.ANIMATION_TAILWHACK,
-                    EntityDragonBase.ANIMATION_WINGBLAST, EntityDragonBase.ANIMATION_ROAR).get(i));
+        for (Animation allowed : new Animation[] {EntityDragonBase.ANIMATION_TAILWHACK,
+                EntityDragonBase.ANIMATION_WINGBLAST, EntityDragonBase.ANIMATION_ROAR}) {
+            dragon.setAnimation(allowed);
             assertLeftAlone(hit(new EntityPlayer(), new DamageSource(dragon, dragon)));
         }
         EntityDragonBase wild = new EntityDragonBase(null);

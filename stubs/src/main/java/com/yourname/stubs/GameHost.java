@@ -64,8 +64,9 @@ public class GameHost extends MixinServiceAbstract
                 if (loader != ClassLoader.getSystemClassLoader() || name.startsWith("org/spongepowered/")) {
                     return null;
                 }
+                String className = name.replace('/', '.');
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     throw e;

@@ -25,14 +25,14 @@ public abstract class MixinPlayerMount {
         // only care if this entity is a player trying to mount
         if ((Object) this instanceof EntityPlayer) {
             // only care if the mount being ridden is a dragon
-            if ((Object) mount instanceof EntityDragonBase) {
+            if (mount instanceof EntityDragonBase) {
                 // This runs for every entity that starts riding, so the player and dragon checks
                 // guard the cast. Returning false at HEAD skips the riding logic for non-owners.
                 // Owner identity is compared by reference.
-                EntityDragonBase dragon = (EntityDragonBase) (Object) mount;
+                EntityDragonBase dragon = (EntityDragonBase) mount;
 
                 // allow mounting only if the player owns the dragon
-                if (dragon.func_70902_q() != (EntityPlayer) (Object) this) {
+                if (dragon.func_70902_q() != (Object) this) {
                     // cancel the mount!
                     cir.setReturnValue(false);
                 }
